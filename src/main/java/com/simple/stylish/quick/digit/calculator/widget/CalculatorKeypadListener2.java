@@ -1,0 +1,128 @@
+package com.simple.stylish.quick.digit.calculator.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.ads.R;
+import com.simple.stylish.quick.digit.calculator.d.CalculatorController;
+import com.simple.stylish.quick.digit.calculator.e.KeyButton;
+
+import java.util.HashMap;
+
+/**
+ * Maps each keypad ImageView id to a KeyButton and routes clicks to the controller. Digits send
+ * their text, backspace and equals have their own calls, and the other listed keys all go to
+ * onFunctionKey.
+ */
+public final class CalculatorKeypadListener2 implements View.OnClickListener {
+
+    private final CalculatorController callback;
+
+    private HashMap<Integer, KeyButton> buttons;
+
+    /**
+     * A null view still fills the map, but every image view is then null and no listener gets
+     * attached. The callback may be null, in which case clicks are ignored.
+     */
+    public CalculatorKeypadListener2(View view, CalculatorController callback) {
+        this.callback = callback;
+        buttons = new HashMap<>();
+        buttons.clear();
+        buttons.put(R.id.button_0, new KeyButton(R.id.button_0, view != null ? (ImageView) view.findViewById(R.id.button_0) : null, "0"));
+        buttons.put(R.id.button_1, new KeyButton(R.id.button_1, view != null ? (ImageView) view.findViewById(R.id.button_1) : null, "1"));
+        buttons.put(R.id.button_2, new KeyButton(R.id.button_2, view != null ? (ImageView) view.findViewById(R.id.button_2) : null, "2"));
+        buttons.put(R.id.button_3, new KeyButton(R.id.button_3, view != null ? (ImageView) view.findViewById(R.id.button_3) : null, "3"));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_4, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_4, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_4) : null, "4"));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_5, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_5, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_5) : null, "5"));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_6, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_6, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_6) : null, "6"));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_7, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_7, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_7) : null, "7"));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_8, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_8, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_8) : null, "8"));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_9, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_9, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_9) : null, "9"));
+
+        // Operator values are single characters. Divide and multiply use '÷' and '×' rather than
+        // '/' and '*', so anything reading these values must match those exact strings.
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent) : null, String.valueOf('%')));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_point, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_point, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_point) : null, String.valueOf('.')));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus) : null, String.valueOf('+')));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide) : null, String.valueOf('÷')));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply) : null, String.valueOf('×')));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus) : null, String.valueOf('-')));
+
+        // keys without a text value; the value is left to its default
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin) : null, null, 4, null));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace) : null, null, 4, null));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear) : null, null, 4, null));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal) : null, null, 4, null));
+
+        // Only keys whose view was found get this listener. An id absent from the layout leaves
+        // that key silent.
+        for (KeyButton button : buttons.values()) {
+            ImageView imageView = button.getImageView();
+            if (imageView != null) {
+                imageView.setOnClickListener((View.OnClickListener) this);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without a controller, every click is dropped.
+        if (callback == null) {
+            return;
+        }
+
+        // Holds the view id boxed, or null for a null view. A null id fails every test below and
+        // ends with no callback.
+        Integer valueOf;
+
+        /*0...9*/
+        if (((valueOf = view != null ? Integer.valueOf(view.getId()) : null) == null || valueOf.intValue() != R.id.button_0)
+                && (valueOf == null || valueOf.intValue() != R.id.button_1)
+                && (valueOf == null || valueOf.intValue() != R.id.button_2)
+                && (valueOf == null || valueOf.intValue() != R.id.button_3)
+                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_4)
+                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_5)
+                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_6)
+                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_7)
+                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_8)
+                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_9)) {
+
+            // Reached for any non-digit id, including null. Backspace is checked first, then
+            // equals.
+            if (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace) {
+                if (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal) {
+                    // Skin, clear, point, percent and the four operators share one call with no
+                    // argument, so the controller gets nothing from here to tell them apart. Ids
+                    // outside all these lists do nothing.
+                    if ((valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin)
+                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear)
+                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_point)
+                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent)
+                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus)
+                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus)
+                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply)
+                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide)) {
+                        callback.onFunctionKey();
+                    }
+
+                } else {
+                    // Equals is handled here and never through the map, even though it has a
+                    // KeyButton entry.
+                    callback.onEqual();
+                }
+            } else {
+                callback.onBackspace();
+            }
+        } else {
+            // The view is non-null here, because a null view gives a null id, which takes the
+            // other branch. The value passed on is the digit text set in the constructor, "0" to
+            // "9".
+            if (buttons.containsKey(view.getId())) {
+                KeyButton keyButton = buttons.get(view.getId());
+                if (keyButton != null) {
+                    callback.onInput(keyButton.getValue());
+                }
+            }
+        }
+    }
+}
