@@ -51,7 +51,7 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
 
         // Keys missing from the layout have a null view and get no listener.
         for (keyButton in keyButtons.values) {
-            keyButton.view?.setOnClickListener(this)
+            keyButton.imageView?.setOnClickListener(this)
         }
 
         // The red dot shows while "first_add_lover" is unset (defaults to true) or true;

@@ -49,10 +49,10 @@ public final class CalculatorKeypadListener2 implements View.OnClickListener {
         buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus) : null, String.valueOf('-')));
 
         // keys without a text value; the value is left to its default
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin) : null, null, 4, null));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace) : null, null, 4, null));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear) : null, null, 4, null));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal) : null, null, 4, null));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin) : null));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace) : null));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear) : null));
+        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal) : null));
 
         // Only keys whose view was found get this listener. An id absent from the layout leaves
         // that key silent.
