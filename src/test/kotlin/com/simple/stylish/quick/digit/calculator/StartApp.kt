@@ -1,12 +1,12 @@
 package com.simple.stylish.quick.digit.calculator
 
+import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.simple.stylish.quick.digit.calculator.activity.MainActivity
-import com.simple.stylish.quick.digit.calculator.activity.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
- * Starts the app as the launcher does: SplashActivity, then the MainActivity that it opens. Prints
+ * Starts the app as the launcher does: the manifest's launcher activity, then the MainActivity that
+ * it opens. Prints
  * the texts on the screen and writes a picture of it to target/start.png.
  * Run: mvn test -Dtest=StartApp
  */
@@ -26,7 +27,10 @@ class StartApp {
 
     @Test
     fun start() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcher = Class.forName(launch.component!!.className) as Class<Activity>
+        val splash = Robolectric.buildActivity(launcher, launch).setup().get()
         val intent = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         val screen = main.window.decorView

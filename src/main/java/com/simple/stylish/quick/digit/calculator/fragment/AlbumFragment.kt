@@ -1,7 +1,7 @@
 package com.simple.stylish.quick.digit.calculator.fragment
 
 import android.content.Intent
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.provider.MediaStore
 import android.support.v4.app.Fragment
@@ -37,7 +37,7 @@ class AlbumFragment : Fragment() {
             activity?.startActivityForResult(Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1)
         }
         grid.setOnItemClickListener { _, _, position, _ ->
-            large.setImageURI(Uri.fromFile(grid.adapter.getItem(position) as File))
+            large.setImageBitmap(BitmapFactory.decodeFile((grid.adapter.getItem(position) as File).path))
             large.visibility = View.VISIBLE
         }
         return view
@@ -68,7 +68,7 @@ class AlbumFragment : Fragment() {
                 val image = convertView as? ImageView ?: RoundRectCornerImageView(context)
                 image.layoutParams = AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, size)
                 image.scaleType = ImageView.ScaleType.CENTER_CROP
-                image.setImageURI(Uri.fromFile(getItem(position)))
+                image.setImageBitmap(BitmapFactory.decodeFile(getItem(position)!!.path))
                 return image
             }
         }

@@ -31,11 +31,15 @@ object ImageFileUtils {
     }
 
     /**
-     * Deletes the image file and its media store entry.
+     * Deletes the image file and its media store entry, where the app may delete it.
      */
     fun deleteImage(context: Context, path: String) {
         File(path).delete()
-        context.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.Images.Media.DATA + "=?", arrayOf(path))
+        try {
+            context.contentResolver.delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Images.Media.DATA + "=?", arrayOf(path))
+        } catch (e: SecurityException) {
+            AppLogger.debug("ImageFileUtils", "deleteImage: $e")
+        }
     }
 }
