@@ -4,6 +4,7 @@ import android.support.v4.view.GravityCompat
 import android.support.v4.widget.DrawerLayout
 import android.view.View
 import com.simple.stylish.quick.digit.calculator.activity.MainActivity
+import com.simple.stylish.quick.digit.calculator.b.ActivityTracker
 import com.simple.stylish.quick.digit.calculator.cn.R
 import com.simple.stylish.quick.digit.calculator.fragment.AlbumFragment
 import com.simple.stylish.quick.digit.calculator.fragment.CalendarCalculatorFragment
@@ -84,11 +85,18 @@ class MainScreenTest {
     }
 
     @Test
-    fun comingBackToTheAppLeavesTheAlbum() {
+    fun comingBackToTheAppLeavesTheAlbumAndOnlyTheLiveScreenListens() {
         main.click(R.id.item_album)
         controller.pause().resume()
         idle()
         assertTrue(main.content is GeneralCalculatorFragment)
+        main.click(R.id.item_album)
+        val again = controller.recreate().get()
+        controller.pause().resume()
+        idle()
+        assertTrue(again.content is GeneralCalculatorFragment)
+        val listeners = ActivityTracker::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        assertEquals(1, (listeners.get(app.getActivityTracker()) as List<*>).size)
     }
 
     @Test

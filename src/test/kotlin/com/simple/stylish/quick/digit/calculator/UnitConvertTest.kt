@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UnitConvertTest {
@@ -22,17 +23,19 @@ class UnitConvertTest {
         assertEquals("1500 | 1.5", screen())
         main.findViewById<Spinner>(R.id.unit_from).setSelection(4)
         main.findViewById<Spinner>(R.id.unit_to).setSelection(1)
-        main.click(R.id.button_clear, R.id.button_1, R.id.button_2, R.id.button_equal)
-        assertEquals("12 | 30.48", screen())
+        main.click(R.id.button_clear, R.id.button_1, R.id.button_point, R.id.button_5, R.id.button_equal)
+        assertEquals("1.5 | 3.81", screen())
     }
 
     @Test
-    fun backspaceAndTheOtherKeysEditTheAmount() {
+    fun theKeysEditTheAmountAsAnExpression() {
         main.click(R.id.button_1, R.id.button_2, R.id.button_backspace, R.id.button_equal)
         assertEquals("1 | 1", screen())
-        main.click(R.id.button_plus)
+        main.click(R.id.button_multiply, R.id.button_3, R.id.button_percent, R.id.button_equal)
+        assertEquals("1×3% | 0.03", screen())
+        main.click(R.id.button_clear, R.id.button_equal)
         assertEquals(" | ", screen())
-        main.click(R.id.button_equal)
-        assertEquals(" | ", screen())
+        main.click(R.id.button_skin)
+        assertEquals(3, shadowOf(main).nextStartedActivityForResult.requestCode)
     }
 }

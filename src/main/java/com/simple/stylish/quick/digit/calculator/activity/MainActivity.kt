@@ -53,6 +53,8 @@ class MainActivity : SkinCompatActivity() {
 
 
     private var activityTracker: ActivityTracker? = null
+    /** Added to the app-wide tracker on create, and taken off it on destroy. */
+    private var activityListener: ActivityTracker.ActivityListener? = null
     /**
      * Holds the fragment last passed to a replace call. A back-stack pop does not update it.
      */
@@ -89,6 +91,11 @@ class MainActivity : SkinCompatActivity() {
         handleNotificationIntent(intent)
 
 
+    }
+
+    override fun onDestroy() {
+        activityListener?.let { activityTracker?.removeListener(it) }
+        super.onDestroy()
     }
 
     override fun isExitMaterialEnable(): Boolean {
@@ -251,7 +258,7 @@ class MainActivity : SkinCompatActivity() {
                     }
 
                     override fun onActivityPaused(activity: Activity) {}
-                }
+                }.also { activityListener = it }
         )
     }
 

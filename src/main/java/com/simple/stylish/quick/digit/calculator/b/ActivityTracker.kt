@@ -15,6 +15,10 @@ class ActivityTracker : Application.ActivityLifecycleCallbacks {
         listeners.add(listener)
     }
 
+    fun removeListener(listener: ActivityListener) {
+        listeners.remove(listener)
+    }
+
     override fun onActivityResumed(activity: Activity) {
         for (listener in ArrayList(listeners)) listener.onActivityResumed(activity)
     }

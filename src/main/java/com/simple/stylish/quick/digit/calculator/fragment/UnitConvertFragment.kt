@@ -1,5 +1,6 @@
 package com.simple.stylish.quick.digit.calculator.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -8,15 +9,18 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
+import com.simple.stylish.quick.digit.calculator.activity.SkinListActivity
 import com.simple.stylish.quick.digit.calculator.c.CalculatorLogic
 import com.simple.stylish.quick.digit.calculator.cn.R
 import com.simple.stylish.quick.digit.calculator.d.CalculatorController
+import com.simple.stylish.quick.digit.calculator.e.KeyButton
 import com.simple.stylish.quick.digit.calculator.widget.CalculatorKeypadListener2
 import java.math.BigDecimal
 import java.math.MathContext
 
 /**
- * Converts an amount typed on the keypad from one unit of length to another.
+ * Converts an amount typed on the keypad, a number or an expression, from one unit of length to
+ * another. The skin key opens the skin list, as on the calculator.
  */
 class UnitConvertFragment : Fragment(), CalculatorController {
 
@@ -39,7 +43,7 @@ class UnitConvertFragment : Fragment(), CalculatorController {
     }
 
     override fun onInput(text: String) {
-        amount.append(text)
+        amount.text = CalculatorLogic.appendInput(amount.text, text)
     }
 
     override fun onBackspace() {
@@ -47,14 +51,20 @@ class UnitConvertFragment : Fragment(), CalculatorController {
     }
 
     override fun onEqual() {
-        if (amount.text.isEmpty()) return
-        val metres = BigDecimal(amount.text.toString()).multiply(METRES[from.selectedItemPosition])
-        result.text = CalculatorLogic.formatNumber(metres.divide(METRES[to.selectedItemPosition], MathContext.DECIMAL64))
+        val value = CalculatorLogic.format(amount.text.toString()) ?: return
+        val metres = value.toBigDecimalOrNull()?.multiply(METRES[from.selectedItemPosition])
+        result.text = metres?.let { CalculatorLogic.formatNumber(it.divide(METRES[to.selectedItemPosition], MathContext.DECIMAL64)) } ?: value
     }
 
-    override fun onFunctionKey() {
-        amount.text = ""
-        result.text = ""
+    override fun onFunctionKey(key: KeyButton) {
+        when (key.id) {
+            R.id.button_clear -> {
+                amount.text = ""
+                result.text = ""
+            }
+            R.id.button_skin -> activity?.startActivityForResult(Intent(activity, SkinListActivity::class.java), 3)
+            else -> onInput(key.value)
+        }
     }
 
     companion object {

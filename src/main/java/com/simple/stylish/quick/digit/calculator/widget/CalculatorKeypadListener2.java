@@ -91,9 +91,8 @@ public final class CalculatorKeypadListener2 implements View.OnClickListener {
             // equals.
             if (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace) {
                 if (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal) {
-                    // Skin, clear, point, percent and the four operators share one call with no
-                    // argument, so the controller gets nothing from here to tell them apart. Ids
-                    // outside all these lists do nothing.
+                    // Skin, clear, point, percent and the four operators share one call, which
+                    // gets the pressed key. Ids outside all these lists do nothing.
                     if ((valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin)
                             || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear)
                             || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_point)
@@ -102,7 +101,7 @@ public final class CalculatorKeypadListener2 implements View.OnClickListener {
                             || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus)
                             || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply)
                             || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide)) {
-                        callback.onFunctionKey();
+                        callback.onFunctionKey(buttons.get(valueOf));
                     }
 
                 } else {
