@@ -7,7 +7,6 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.simple.stylish.quick.digit.calculator.h.CalculatorUtils;
 
 /**
@@ -57,7 +56,7 @@ public class RoundRectCornerImageView extends ImageView {
             canvas.clipPath(clipPath);
             super.onDraw(canvas);
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 }
