@@ -146,8 +146,8 @@ class MainActivity : SkinCompatActivity() {
      */
     private fun initEmbeddedAd(){
         val bbsaseViewCompat = findViewById<BBaseMaterialViewCompat>(R.id.bbase_view)
-        val closeBt = findViewById<ImageView>(com.cootek.privacywrapper.R.id.close)
-        val adContainer = findViewById<LinearLayout>(com.facebook.ads.R.id.ad_container)
+        val closeBt = findViewById<ImageView>(R.id.close)
+        val adContainer = findViewById<LinearLayout>(R.id.ad_container)
             closeBt.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     adContainer.visibility = View.INVISIBLE

@@ -6,9 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import com.common.lib.prefs.PreferenceStore
-import com.facebook.ads.R
 import com.simple.stylish.quick.digit.calculator.activity.SkinListActivity
-import com.simple.stylish.quick.digit.calculator.cn.R as AppR
+import com.simple.stylish.quick.digit.calculator.cn.R
 import com.simple.stylish.quick.digit.calculator.d.CalculatorActions
 import com.simple.stylish.quick.digit.calculator.e.KeyButton
 import com.simple.stylish.quick.digit.calculator.f.FeatureLauncher
@@ -30,24 +29,24 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
         keyButtons[R.id.button_1] = KeyButton(R.id.button_1, view?.findViewById(R.id.button_1), "1")
         keyButtons[R.id.button_2] = KeyButton(R.id.button_2, view?.findViewById(R.id.button_2), "2")
         keyButtons[R.id.button_3] = KeyButton(R.id.button_3, view?.findViewById(R.id.button_3), "3")
-        keyButtons[AppR.id.button_4] = KeyButton(AppR.id.button_4, view?.findViewById(AppR.id.button_4), "4")
-        keyButtons[AppR.id.button_5] = KeyButton(AppR.id.button_5, view?.findViewById(AppR.id.button_5), "5")
-        keyButtons[AppR.id.button_6] = KeyButton(AppR.id.button_6, view?.findViewById(AppR.id.button_6), "6")
-        keyButtons[AppR.id.button_7] = KeyButton(AppR.id.button_7, view?.findViewById(AppR.id.button_7), "7")
-        keyButtons[AppR.id.button_8] = KeyButton(AppR.id.button_8, view?.findViewById(AppR.id.button_8), "8")
-        keyButtons[AppR.id.button_9] = KeyButton(AppR.id.button_9, view?.findViewById(AppR.id.button_9), "9")
+        keyButtons[R.id.button_4] = KeyButton(R.id.button_4, view?.findViewById(R.id.button_4), "4")
+        keyButtons[R.id.button_5] = KeyButton(R.id.button_5, view?.findViewById(R.id.button_5), "5")
+        keyButtons[R.id.button_6] = KeyButton(R.id.button_6, view?.findViewById(R.id.button_6), "6")
+        keyButtons[R.id.button_7] = KeyButton(R.id.button_7, view?.findViewById(R.id.button_7), "7")
+        keyButtons[R.id.button_8] = KeyButton(R.id.button_8, view?.findViewById(R.id.button_8), "8")
+        keyButtons[R.id.button_9] = KeyButton(R.id.button_9, view?.findViewById(R.id.button_9), "9")
 
-        keyButtons[AppR.id.button_percent] = KeyButton(AppR.id.button_percent, view?.findViewById(AppR.id.button_percent), '%'.toString())
-        keyButtons[AppR.id.button_point] = KeyButton(AppR.id.button_point, view?.findViewById(AppR.id.button_point), '.'.toString())
-        keyButtons[AppR.id.button_plus] = KeyButton(AppR.id.button_plus, view?.findViewById(AppR.id.button_plus), '+'.toString())
-        keyButtons[AppR.id.button_divide] = KeyButton(AppR.id.button_divide, view?.findViewById(AppR.id.button_divide), '\u00f7'.toString())
-        keyButtons[AppR.id.button_multiply] = KeyButton(AppR.id.button_multiply, view?.findViewById(AppR.id.button_multiply), '\u00d7'.toString())
-        keyButtons[AppR.id.button_minus] = KeyButton(AppR.id.button_minus, view?.findViewById(AppR.id.button_minus), '-'.toString())
+        keyButtons[R.id.button_percent] = KeyButton(R.id.button_percent, view?.findViewById(R.id.button_percent), '%'.toString())
+        keyButtons[R.id.button_point] = KeyButton(R.id.button_point, view?.findViewById(R.id.button_point), '.'.toString())
+        keyButtons[R.id.button_plus] = KeyButton(R.id.button_plus, view?.findViewById(R.id.button_plus), '+'.toString())
+        keyButtons[R.id.button_divide] = KeyButton(R.id.button_divide, view?.findViewById(R.id.button_divide), '\u00f7'.toString())
+        keyButtons[R.id.button_multiply] = KeyButton(R.id.button_multiply, view?.findViewById(R.id.button_multiply), '\u00d7'.toString())
+        keyButtons[R.id.button_minus] = KeyButton(R.id.button_minus, view?.findViewById(R.id.button_minus), '-'.toString())
 
-        keyButtons[AppR.id.button_skin] = KeyButton(AppR.id.button_skin, view?.findViewById(AppR.id.button_skin))
-        keyButtons[AppR.id.button_backspace] = KeyButton(AppR.id.button_backspace, view?.findViewById(AppR.id.button_backspace))
-        keyButtons[AppR.id.button_clear] = KeyButton(AppR.id.button_clear, view?.findViewById(AppR.id.button_clear))
-        keyButtons[AppR.id.button_equal] = KeyButton(AppR.id.button_equal, view?.findViewById(AppR.id.button_equal))
+        keyButtons[R.id.button_skin] = KeyButton(R.id.button_skin, view?.findViewById(R.id.button_skin))
+        keyButtons[R.id.button_backspace] = KeyButton(R.id.button_backspace, view?.findViewById(R.id.button_backspace))
+        keyButtons[R.id.button_clear] = KeyButton(R.id.button_clear, view?.findViewById(R.id.button_clear))
+        keyButtons[R.id.button_equal] = KeyButton(R.id.button_equal, view?.findViewById(R.id.button_equal))
 
         // Keys missing from the layout have a null view and get no listener.
         for (keyButton in keyButtons.values) {
@@ -57,7 +56,7 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
         // The red dot shows while "first_add_lover" is unset (defaults to true) or true;
         // hideRedPoint sets it false so later instances keep it hidden.
         if (PreferenceStore.getInstance().get("first_add_lover", true)) {
-            redPoint = view?.findViewById(AppR.id.red_point)
+            redPoint = view?.findViewById(R.id.red_point)
             redPoint?.visibility = View.VISIBLE
         }
     }
@@ -68,11 +67,11 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
         if (view == null) return
         when (view.id) {
             R.id.button_0, R.id.button_1, R.id.button_2,
-            R.id.button_3, AppR.id.button_4, AppR.id.button_5,
-            AppR.id.button_6, AppR.id.button_7, AppR.id.button_8,
-            AppR.id.button_9, AppR.id.button_point, AppR.id.button_percent,
-            AppR.id.button_plus, AppR.id.button_divide, AppR.id.button_multiply,
-            AppR.id.button_minus -> {
+            R.id.button_3, R.id.button_4, R.id.button_5,
+            R.id.button_6, R.id.button_7, R.id.button_8,
+            R.id.button_9, R.id.button_point, R.id.button_percent,
+            R.id.button_plus, R.id.button_divide, R.id.button_multiply,
+            R.id.button_minus -> {
                 // Digits, point, percent and operators pass their KeyButton value to onInput. The
                 // four keys built without a value are handled by their own branches below.
                 if(keyButtons.containsKey(view.id)) {
@@ -83,14 +82,14 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
                 }
             }
 
-            AppR.id.button_equal -> {
+            R.id.button_equal -> {
                 actions.onEquals()
 
                 // Runs on every equals press, even when onEquals changes nothing.
                 maybeShowRating(view.context)
             }
 
-            AppR.id.button_skin -> {
+            R.id.button_skin -> {
                 hideRedPoint()
 
                 // The view's context must be an Activity or the cast throws. Result comes back
@@ -99,11 +98,11 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
                 (view.context as Activity).startActivityForResult(intent, 3)
             }
 
-            AppR.id.button_backspace -> {
+            R.id.button_backspace -> {
                 actions.onDelete()
             }
 
-            AppR.id.button_clear -> {
+            R.id.button_clear -> {
                 actions.onClear()
             }
         }

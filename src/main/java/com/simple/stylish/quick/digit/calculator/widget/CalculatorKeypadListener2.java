@@ -3,7 +3,7 @@ package com.simple.stylish.quick.digit.calculator.widget;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.facebook.ads.R;
+import com.simple.stylish.quick.digit.calculator.cn.R;
 import com.simple.stylish.quick.digit.calculator.d.CalculatorController;
 import com.simple.stylish.quick.digit.calculator.e.KeyButton;
 
@@ -32,27 +32,27 @@ public final class CalculatorKeypadListener2 implements View.OnClickListener {
         buttons.put(R.id.button_1, new KeyButton(R.id.button_1, view != null ? (ImageView) view.findViewById(R.id.button_1) : null, "1"));
         buttons.put(R.id.button_2, new KeyButton(R.id.button_2, view != null ? (ImageView) view.findViewById(R.id.button_2) : null, "2"));
         buttons.put(R.id.button_3, new KeyButton(R.id.button_3, view != null ? (ImageView) view.findViewById(R.id.button_3) : null, "3"));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_4, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_4, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_4) : null, "4"));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_5, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_5, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_5) : null, "5"));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_6, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_6, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_6) : null, "6"));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_7, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_7, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_7) : null, "7"));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_8, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_8, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_8) : null, "8"));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_9, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_9, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_9) : null, "9"));
+        buttons.put(R.id.button_4, new KeyButton(R.id.button_4, view != null ? (ImageView) view.findViewById(R.id.button_4) : null, "4"));
+        buttons.put(R.id.button_5, new KeyButton(R.id.button_5, view != null ? (ImageView) view.findViewById(R.id.button_5) : null, "5"));
+        buttons.put(R.id.button_6, new KeyButton(R.id.button_6, view != null ? (ImageView) view.findViewById(R.id.button_6) : null, "6"));
+        buttons.put(R.id.button_7, new KeyButton(R.id.button_7, view != null ? (ImageView) view.findViewById(R.id.button_7) : null, "7"));
+        buttons.put(R.id.button_8, new KeyButton(R.id.button_8, view != null ? (ImageView) view.findViewById(R.id.button_8) : null, "8"));
+        buttons.put(R.id.button_9, new KeyButton(R.id.button_9, view != null ? (ImageView) view.findViewById(R.id.button_9) : null, "9"));
 
         // Operator values are single characters. Divide and multiply use '÷' and '×' rather than
         // '/' and '*', so anything reading these values must match those exact strings.
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent) : null, String.valueOf('%')));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_point, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_point, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_point) : null, String.valueOf('.')));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus) : null, String.valueOf('+')));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide) : null, String.valueOf('÷')));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply) : null, String.valueOf('×')));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus) : null, String.valueOf('-')));
+        buttons.put(R.id.button_percent, new KeyButton(R.id.button_percent, view != null ? (ImageView) view.findViewById(R.id.button_percent) : null, String.valueOf('%')));
+        buttons.put(R.id.button_point, new KeyButton(R.id.button_point, view != null ? (ImageView) view.findViewById(R.id.button_point) : null, String.valueOf('.')));
+        buttons.put(R.id.button_plus, new KeyButton(R.id.button_plus, view != null ? (ImageView) view.findViewById(R.id.button_plus) : null, String.valueOf('+')));
+        buttons.put(R.id.button_divide, new KeyButton(R.id.button_divide, view != null ? (ImageView) view.findViewById(R.id.button_divide) : null, String.valueOf('÷')));
+        buttons.put(R.id.button_multiply, new KeyButton(R.id.button_multiply, view != null ? (ImageView) view.findViewById(R.id.button_multiply) : null, String.valueOf('×')));
+        buttons.put(R.id.button_minus, new KeyButton(R.id.button_minus, view != null ? (ImageView) view.findViewById(R.id.button_minus) : null, String.valueOf('-')));
 
         // keys without a text value; the value is left to its default
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin) : null));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace) : null));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear) : null));
-        buttons.put(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, new KeyButton(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal, view != null ? (ImageView) view.findViewById(com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal) : null));
+        buttons.put(R.id.button_skin, new KeyButton(R.id.button_skin, view != null ? (ImageView) view.findViewById(R.id.button_skin) : null));
+        buttons.put(R.id.button_backspace, new KeyButton(R.id.button_backspace, view != null ? (ImageView) view.findViewById(R.id.button_backspace) : null));
+        buttons.put(R.id.button_clear, new KeyButton(R.id.button_clear, view != null ? (ImageView) view.findViewById(R.id.button_clear) : null));
+        buttons.put(R.id.button_equal, new KeyButton(R.id.button_equal, view != null ? (ImageView) view.findViewById(R.id.button_equal) : null));
 
         // Only keys whose view was found get this listener. An id absent from the layout leaves
         // that key silent.
@@ -80,27 +80,27 @@ public final class CalculatorKeypadListener2 implements View.OnClickListener {
                 && (valueOf == null || valueOf.intValue() != R.id.button_1)
                 && (valueOf == null || valueOf.intValue() != R.id.button_2)
                 && (valueOf == null || valueOf.intValue() != R.id.button_3)
-                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_4)
-                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_5)
-                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_6)
-                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_7)
-                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_8)
-                && (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_9)) {
+                && (valueOf == null || valueOf.intValue() != R.id.button_4)
+                && (valueOf == null || valueOf.intValue() != R.id.button_5)
+                && (valueOf == null || valueOf.intValue() != R.id.button_6)
+                && (valueOf == null || valueOf.intValue() != R.id.button_7)
+                && (valueOf == null || valueOf.intValue() != R.id.button_8)
+                && (valueOf == null || valueOf.intValue() != R.id.button_9)) {
 
             // Reached for any non-digit id, including null. Backspace is checked first, then
             // equals.
-            if (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_backspace) {
-                if (valueOf == null || valueOf.intValue() != com.simple.stylish.quick.digit.calculator.cn.R.id.button_equal) {
+            if (valueOf == null || valueOf.intValue() != R.id.button_backspace) {
+                if (valueOf == null || valueOf.intValue() != R.id.button_equal) {
                     // Skin, clear, point, percent and the four operators share one call, which
                     // gets the pressed key. Ids outside all these lists do nothing.
-                    if ((valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_skin)
-                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_clear)
-                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_point)
-                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_percent)
-                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_plus)
-                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_minus)
-                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_multiply)
-                            || (valueOf != null && valueOf.intValue() == com.simple.stylish.quick.digit.calculator.cn.R.id.button_divide)) {
+                    if ((valueOf != null && valueOf.intValue() == R.id.button_skin)
+                            || (valueOf != null && valueOf.intValue() == R.id.button_clear)
+                            || (valueOf != null && valueOf.intValue() == R.id.button_point)
+                            || (valueOf != null && valueOf.intValue() == R.id.button_percent)
+                            || (valueOf != null && valueOf.intValue() == R.id.button_plus)
+                            || (valueOf != null && valueOf.intValue() == R.id.button_minus)
+                            || (valueOf != null && valueOf.intValue() == R.id.button_multiply)
+                            || (valueOf != null && valueOf.intValue() == R.id.button_divide)) {
                         callback.onFunctionKey(buttons.get(valueOf));
                     }
 
