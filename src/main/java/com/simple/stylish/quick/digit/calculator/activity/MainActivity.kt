@@ -23,7 +23,6 @@ import com.cootek.business.func.hades.HadesManager
 import com.cootek.privacywrapper.GdprWrapper
 import com.mobutils.android.mediation.api.IEmbeddedMaterial
 import com.simple.stylish.quick.digit.calculator.CApplication
-import com.simple.stylish.quick.digit.calculator.ViewIds
 import com.simple.stylish.quick.digit.calculator.b.ActivityTracker
 import com.simple.stylish.quick.digit.calculator.cn.R
 import com.simple.stylish.quick.digit.calculator.fragment.AlbumFragment
@@ -136,7 +135,7 @@ class MainActivity : SkinCompatActivity() {
         // before the drawer opens, so this happens only once.
         if (PrefsManager.getInstance().getBoolean("sp_auto_show_drawer", true)) {
             PrefsManager.getInstance().putBoolean("sp_auto_show_drawer", false)
-            val drawerLayout = findViewById<DrawerLayout>(ViewIds.Id.drawer_layout)
+            val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
             drawerLayout.openDrawer(GravityCompat.START)
         }
     }
@@ -177,8 +176,8 @@ class MainActivity : SkinCompatActivity() {
 
     private fun initToolbar() {
 
-        val toolbar = findViewById<Toolbar>(ViewIds.Id.toolbar)
-        val drawerLayout = findViewById<DrawerLayout>(ViewIds.Id.drawer_layout)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val drawerLayout = findViewById<DrawerLayout>(R.id.drawer_layout)
         // Built only for its side effect; the instance is not kept.
         DrawerToggleHelper(toolbar, drawerLayout)
 
@@ -192,54 +191,54 @@ class MainActivity : SkinCompatActivity() {
         initAlbumItem()
 
         // Each drawer item records a usage event, swaps the fragment and then closes the drawer.
-        findViewById<LinearLayout>(ViewIds.Id.item_calculator).setOnClickListener {
+        findViewById<LinearLayout>(R.id.item_calculator).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_MAIN_CALCULATOR_CLICK")
             replaceFragment(GeneralCalculatorFragment.newInstance())
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         }
 
 
-        findViewById<LinearLayout>(ViewIds.Id.calendar_calculator).setOnClickListener {
+        findViewById<LinearLayout>(R.id.calendar_calculator).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_CALENDAR_CALCULATOR_CLICK")
             replaceFragment(CalendarCalculatorFragment.newInstance())
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         }
 
 
 
-        findViewById<LinearLayout>(ViewIds.Id.unit_converter).setOnClickListener {
+        findViewById<LinearLayout>(R.id.unit_converter).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_UNIT_CONVERTER_CLICK")
             replaceFragment(UnitConvertFragment.newInstance())
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         }
-        findViewById<LinearLayout>(ViewIds.Id.tip_calculator).setOnClickListener {
+        findViewById<LinearLayout>(R.id.tip_calculator).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_TIP_CALCULATOR_CLICK")
             replaceFragment(TipsCalculatorFragment.newInstance())
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         }
-        findViewById<LinearLayout>(ViewIds.Id.discount_calculator).setOnClickListener {
+        findViewById<LinearLayout>(R.id.discount_calculator).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_DISCOUNT_CALCULATOR_CLICK")
             replaceFragment(DiscountCalculatorFragment.newInstance())
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         }
-        findViewById<LinearLayout>(ViewIds.Id.health_calculator).setOnClickListener {
+        findViewById<LinearLayout>(R.id.health_calculator).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_HEALTH_CALCULATOR_CLICK")
             replaceFragment(HealthCalculatorFragment.newInstance())
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         }
 
-        findViewById<LinearLayout>(ViewIds.Id.love_calculator).setOnClickListener {
+        findViewById<LinearLayout>(R.id.love_calculator).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_LOVE_CALCULATOR_CLICK")
             replaceFragment(LoveCalculatorFragment.newInstance())
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
         }
 
         // This item keeps its click listener but is hidden.
-        findViewById<LinearLayout>(ViewIds.Id.love_calculator).visibility = View.GONE
-        findViewById<LinearLayout>(ViewIds.Id.privacy).setOnClickListener {
+        findViewById<LinearLayout>(R.id.love_calculator).visibility = View.GONE
+        findViewById<LinearLayout>(R.id.privacy).setOnClickListener {
             UsageRecorder.record("/APP/NAVIGATION_PRIVACY_CLICK")
             bbase.gdprV2().startToSettingPage(this@MainActivity)
-            findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawer(GravityCompat.START)
+            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(GravityCompat.START)
         }
 
         activityTracker = (getApplication() as CApplication).getActivityTracker()
@@ -264,22 +263,22 @@ class MainActivity : SkinCompatActivity() {
 
     fun initAlbumItem() {
         if (!CalculatorUtils.isAlbumHidden()) {
-            findViewById<LinearLayout>(ViewIds.Id.item_album).visibility = View.VISIBLE
-            findViewById<LinearLayout>(ViewIds.Id.item_album).setOnClickListener {
+            findViewById<LinearLayout>(R.id.item_album).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.item_album).setOnClickListener {
                 UsageRecorder.record("/APP/NAVIGATION_PRIVATE_ALBUM_CLICK")
                 replaceFragment(AlbumFragment.newInstance())
-                findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+                findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
             }
         } else {
-            findViewById<LinearLayout>(ViewIds.Id.item_album).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.item_album).visibility = View.GONE
         }
     }
 
     fun updateNavIcon(show: Boolean) {
         if (show) {
-            (findViewById<View>(ViewIds.Id.nav_menu) as SkinCompatImageView).setImageResource(R.drawable.ic_menu_black_24dp)
+            (findViewById<View>(R.id.nav_menu) as SkinCompatImageView).setImageResource(R.drawable.ic_menu_black_24dp)
         } else {
-            (findViewById<View>(ViewIds.Id.nav_menu) as SkinCompatImageView).setImageDrawable(
+            (findViewById<View>(R.id.nav_menu) as SkinCompatImageView).setImageDrawable(
                     resources.getDrawable(R.drawable.ic_menu_black_24dp)
             )
         }
@@ -304,12 +303,12 @@ class MainActivity : SkinCompatActivity() {
 
     fun showAlbumFragment() {
         replaceFragment(AlbumFragment.newInstance())
-        findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+        findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
     }
 
     fun showGeneralFragment() {
         replaceFragmentAllowingStateLoss(GeneralCalculatorFragment.newInstance())
-        findViewById<DrawerLayout>(ViewIds.Id.drawer_layout).closeDrawers()
+        findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawers()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
