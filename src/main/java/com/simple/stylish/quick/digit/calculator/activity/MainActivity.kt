@@ -86,7 +86,6 @@ class MainActivity : SkinCompatActivity() {
 
         initEmbeddedAd()
 
-        val intent = getIntent()
         handleNotificationIntent(intent)
 
 
@@ -250,7 +249,7 @@ class MainActivity : SkinCompatActivity() {
                         if (TAG == activity.javaClass.getSimpleName()) {
                             val f = supportFragmentManager.findFragmentById(R.id.main_content)
 
-                            if (f != null && f is AlbumFragment) {
+                            if (f is AlbumFragment) {
                                 showGeneralFragment()
                             }
                         }
@@ -276,9 +275,9 @@ class MainActivity : SkinCompatActivity() {
 
     fun updateNavIcon(show: Boolean) {
         if (show) {
-            (findViewById<View>(R.id.nav_menu) as SkinCompatImageView).setImageResource(R.drawable.ic_menu_black_24dp)
+            findViewById<SkinCompatImageView>(R.id.nav_menu).setImageResource(R.drawable.ic_menu_black_24dp)
         } else {
-            (findViewById<View>(R.id.nav_menu) as SkinCompatImageView).setImageDrawable(
+            findViewById<SkinCompatImageView>(R.id.nav_menu).setImageDrawable(
                     resources.getDrawable(R.drawable.ic_menu_black_24dp)
             )
         }
@@ -433,7 +432,7 @@ class MainActivity : SkinCompatActivity() {
     fun goBack() {
         supportFragmentManager.popBackStack()
         val fragment = currentFragment
-        if (fragment != null && fragment is AlbumFragment) {
+        if (fragment is AlbumFragment) {
             fragment.onReturnFromBack()
         }
     }

@@ -18,14 +18,14 @@ open class SkinCompatActivity : AppCompatActivity(), SkinObserver {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b.a(this).a(this as SkinObserver)
+        b.a(this).a(this)
         if (isEnterMaterialEnable()) {
             bbase.material().showEnter(this)
         }
     }
 
     override fun onDestroy() {
-        b.a(this).b(this as SkinObserver)
+        b.a(this).b(this)
         super.onDestroy()
     }
 

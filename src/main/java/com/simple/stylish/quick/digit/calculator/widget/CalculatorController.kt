@@ -68,7 +68,7 @@ class CalculatorController(private val displayText: DisplayEditText?, private va
             if (resultShown) {
                 // After a result, an operator or "%" keeps it as the left operand ("12" then "+"
                 // gives "12+"). Any other key starts fresh ("12" then "5" gives "5").
-                if (!CalculatorLogic.isOperator(text) && text != '%'.toString()) {
+                if (!CalculatorLogic.isOperator(text) && text != "%") {
                     displayText.text.clear()
                 }
                 resultShown = false

@@ -23,8 +23,6 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
 
 
     init {
-        keyButtons.clear()
-
         keyButtons[R.id.button_0] = KeyButton(R.id.button_0, view?.findViewById(R.id.button_0), "0")
         keyButtons[R.id.button_1] = KeyButton(R.id.button_1, view?.findViewById(R.id.button_1), "1")
         keyButtons[R.id.button_2] = KeyButton(R.id.button_2, view?.findViewById(R.id.button_2), "2")
@@ -36,12 +34,12 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
         keyButtons[R.id.button_8] = KeyButton(R.id.button_8, view?.findViewById(R.id.button_8), "8")
         keyButtons[R.id.button_9] = KeyButton(R.id.button_9, view?.findViewById(R.id.button_9), "9")
 
-        keyButtons[R.id.button_percent] = KeyButton(R.id.button_percent, view?.findViewById(R.id.button_percent), '%'.toString())
-        keyButtons[R.id.button_point] = KeyButton(R.id.button_point, view?.findViewById(R.id.button_point), '.'.toString())
-        keyButtons[R.id.button_plus] = KeyButton(R.id.button_plus, view?.findViewById(R.id.button_plus), '+'.toString())
-        keyButtons[R.id.button_divide] = KeyButton(R.id.button_divide, view?.findViewById(R.id.button_divide), '\u00f7'.toString())
-        keyButtons[R.id.button_multiply] = KeyButton(R.id.button_multiply, view?.findViewById(R.id.button_multiply), '\u00d7'.toString())
-        keyButtons[R.id.button_minus] = KeyButton(R.id.button_minus, view?.findViewById(R.id.button_minus), '-'.toString())
+        keyButtons[R.id.button_percent] = KeyButton(R.id.button_percent, view?.findViewById(R.id.button_percent), "%")
+        keyButtons[R.id.button_point] = KeyButton(R.id.button_point, view?.findViewById(R.id.button_point), ".")
+        keyButtons[R.id.button_plus] = KeyButton(R.id.button_plus, view?.findViewById(R.id.button_plus), "+")
+        keyButtons[R.id.button_divide] = KeyButton(R.id.button_divide, view?.findViewById(R.id.button_divide), "\u00f7")
+        keyButtons[R.id.button_multiply] = KeyButton(R.id.button_multiply, view?.findViewById(R.id.button_multiply), "\u00d7")
+        keyButtons[R.id.button_minus] = KeyButton(R.id.button_minus, view?.findViewById(R.id.button_minus), "-")
 
         keyButtons[R.id.button_skin] = KeyButton(R.id.button_skin, view?.findViewById(R.id.button_skin))
         keyButtons[R.id.button_backspace] = KeyButton(R.id.button_backspace, view?.findViewById(R.id.button_backspace))
@@ -75,8 +73,7 @@ class CalculatorKeypadListener(view: View?, private val actions: CalculatorActio
                 // Digits, point, percent and operators pass their KeyButton value to onInput. The
                 // four keys built without a value are handled by their own branches below.
                 if(keyButtons.containsKey(view.id)) {
-                    val keyButton = keyButtons[view.id]
-                    keyButton?.let { keyButton ->
+                    keyButtons[view.id]?.let { keyButton ->
                             actions.onInput(keyButton.value)
                     }
                 }

@@ -27,39 +27,38 @@ public final class CalculatorKeypadListener2 implements View.OnClickListener {
     public CalculatorKeypadListener2(View view, CalculatorController callback) {
         this.callback = callback;
         buttons = new HashMap<>();
-        buttons.clear();
-        buttons.put(R.id.button_0, new KeyButton(R.id.button_0, view != null ? (ImageView) view.findViewById(R.id.button_0) : null, "0"));
-        buttons.put(R.id.button_1, new KeyButton(R.id.button_1, view != null ? (ImageView) view.findViewById(R.id.button_1) : null, "1"));
-        buttons.put(R.id.button_2, new KeyButton(R.id.button_2, view != null ? (ImageView) view.findViewById(R.id.button_2) : null, "2"));
-        buttons.put(R.id.button_3, new KeyButton(R.id.button_3, view != null ? (ImageView) view.findViewById(R.id.button_3) : null, "3"));
-        buttons.put(R.id.button_4, new KeyButton(R.id.button_4, view != null ? (ImageView) view.findViewById(R.id.button_4) : null, "4"));
-        buttons.put(R.id.button_5, new KeyButton(R.id.button_5, view != null ? (ImageView) view.findViewById(R.id.button_5) : null, "5"));
-        buttons.put(R.id.button_6, new KeyButton(R.id.button_6, view != null ? (ImageView) view.findViewById(R.id.button_6) : null, "6"));
-        buttons.put(R.id.button_7, new KeyButton(R.id.button_7, view != null ? (ImageView) view.findViewById(R.id.button_7) : null, "7"));
-        buttons.put(R.id.button_8, new KeyButton(R.id.button_8, view != null ? (ImageView) view.findViewById(R.id.button_8) : null, "8"));
-        buttons.put(R.id.button_9, new KeyButton(R.id.button_9, view != null ? (ImageView) view.findViewById(R.id.button_9) : null, "9"));
+        buttons.put(R.id.button_0, new KeyButton(R.id.button_0, view != null ? view.findViewById(R.id.button_0) : null, "0"));
+        buttons.put(R.id.button_1, new KeyButton(R.id.button_1, view != null ? view.findViewById(R.id.button_1) : null, "1"));
+        buttons.put(R.id.button_2, new KeyButton(R.id.button_2, view != null ? view.findViewById(R.id.button_2) : null, "2"));
+        buttons.put(R.id.button_3, new KeyButton(R.id.button_3, view != null ? view.findViewById(R.id.button_3) : null, "3"));
+        buttons.put(R.id.button_4, new KeyButton(R.id.button_4, view != null ? view.findViewById(R.id.button_4) : null, "4"));
+        buttons.put(R.id.button_5, new KeyButton(R.id.button_5, view != null ? view.findViewById(R.id.button_5) : null, "5"));
+        buttons.put(R.id.button_6, new KeyButton(R.id.button_6, view != null ? view.findViewById(R.id.button_6) : null, "6"));
+        buttons.put(R.id.button_7, new KeyButton(R.id.button_7, view != null ? view.findViewById(R.id.button_7) : null, "7"));
+        buttons.put(R.id.button_8, new KeyButton(R.id.button_8, view != null ? view.findViewById(R.id.button_8) : null, "8"));
+        buttons.put(R.id.button_9, new KeyButton(R.id.button_9, view != null ? view.findViewById(R.id.button_9) : null, "9"));
 
         // Operator values are single characters. Divide and multiply use '÷' and '×' rather than
         // '/' and '*', so anything reading these values must match those exact strings.
-        buttons.put(R.id.button_percent, new KeyButton(R.id.button_percent, view != null ? (ImageView) view.findViewById(R.id.button_percent) : null, String.valueOf('%')));
-        buttons.put(R.id.button_point, new KeyButton(R.id.button_point, view != null ? (ImageView) view.findViewById(R.id.button_point) : null, String.valueOf('.')));
-        buttons.put(R.id.button_plus, new KeyButton(R.id.button_plus, view != null ? (ImageView) view.findViewById(R.id.button_plus) : null, String.valueOf('+')));
-        buttons.put(R.id.button_divide, new KeyButton(R.id.button_divide, view != null ? (ImageView) view.findViewById(R.id.button_divide) : null, String.valueOf('÷')));
-        buttons.put(R.id.button_multiply, new KeyButton(R.id.button_multiply, view != null ? (ImageView) view.findViewById(R.id.button_multiply) : null, String.valueOf('×')));
-        buttons.put(R.id.button_minus, new KeyButton(R.id.button_minus, view != null ? (ImageView) view.findViewById(R.id.button_minus) : null, String.valueOf('-')));
+        buttons.put(R.id.button_percent, new KeyButton(R.id.button_percent, view != null ? view.findViewById(R.id.button_percent) : null, "%"));
+        buttons.put(R.id.button_point, new KeyButton(R.id.button_point, view != null ? view.findViewById(R.id.button_point) : null, "."));
+        buttons.put(R.id.button_plus, new KeyButton(R.id.button_plus, view != null ? view.findViewById(R.id.button_plus) : null, "+"));
+        buttons.put(R.id.button_divide, new KeyButton(R.id.button_divide, view != null ? view.findViewById(R.id.button_divide) : null, "÷"));
+        buttons.put(R.id.button_multiply, new KeyButton(R.id.button_multiply, view != null ? view.findViewById(R.id.button_multiply) : null, "×"));
+        buttons.put(R.id.button_minus, new KeyButton(R.id.button_minus, view != null ? view.findViewById(R.id.button_minus) : null, "-"));
 
         // keys without a text value; the value is left to its default
-        buttons.put(R.id.button_skin, new KeyButton(R.id.button_skin, view != null ? (ImageView) view.findViewById(R.id.button_skin) : null));
-        buttons.put(R.id.button_backspace, new KeyButton(R.id.button_backspace, view != null ? (ImageView) view.findViewById(R.id.button_backspace) : null));
-        buttons.put(R.id.button_clear, new KeyButton(R.id.button_clear, view != null ? (ImageView) view.findViewById(R.id.button_clear) : null));
-        buttons.put(R.id.button_equal, new KeyButton(R.id.button_equal, view != null ? (ImageView) view.findViewById(R.id.button_equal) : null));
+        buttons.put(R.id.button_skin, new KeyButton(R.id.button_skin, view != null ? view.findViewById(R.id.button_skin) : null));
+        buttons.put(R.id.button_backspace, new KeyButton(R.id.button_backspace, view != null ? view.findViewById(R.id.button_backspace) : null));
+        buttons.put(R.id.button_clear, new KeyButton(R.id.button_clear, view != null ? view.findViewById(R.id.button_clear) : null));
+        buttons.put(R.id.button_equal, new KeyButton(R.id.button_equal, view != null ? view.findViewById(R.id.button_equal) : null));
 
         // Only keys whose view was found get this listener. An id absent from the layout leaves
         // that key silent.
         for (KeyButton button : buttons.values()) {
             ImageView imageView = button.getImageView();
             if (imageView != null) {
-                imageView.setOnClickListener((View.OnClickListener) this);
+                imageView.setOnClickListener(this);
             }
         }
     }
