@@ -143,7 +143,7 @@ class MainActivity : SkinCompatActivity() {
      * the space stays reserved.
      */
     private fun initEmbeddedAd(){
-        val bbsaseViewCompat = findViewById<BBaseMaterialViewCompat>(R.id.bbase_view)
+        val materialView = findViewById<BBaseMaterialViewCompat>(R.id.bbase_view)
         val closeBt = findViewById<ImageView>(R.id.close)
         val adContainer = findViewById<LinearLayout>(R.id.ad_container)
             closeBt.setOnClickListener(object : View.OnClickListener {
@@ -159,7 +159,7 @@ class MainActivity : SkinCompatActivity() {
             val materialBean = accountConfig.material.others[2]
 
 
-            hades.showEmbeddedUseBBase(materialBean.davinciId, bbsaseViewCompat, DefaultCustomMaterialView(R.layout.template_custom_material)
+            hades.showEmbeddedUseBBase(materialBean.davinciId, materialView, DefaultCustomMaterialView(R.layout.template_custom_material)
             ,object :
             HadesManager.OnEmbeddedMaterialFetchCallback {
         override fun onSuccess(material: IEmbeddedMaterial) {
@@ -373,7 +373,7 @@ class MainActivity : SkinCompatActivity() {
     }
     private fun handleNotificationIntent(intent: Intent?){
         // A null intent yields null, which the check below treats as false.
-        var fromNotification = intent?.getBooleanExtra("from_notification",false)
+        val fromNotification = intent?.getBooleanExtra("from_notification",false)
 
         if (fromNotification ?: false){
             val source = intent?.getStringExtra("notification_source")

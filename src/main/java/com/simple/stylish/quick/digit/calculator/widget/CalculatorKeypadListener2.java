@@ -72,35 +72,35 @@ public final class CalculatorKeypadListener2 implements View.OnClickListener {
 
         // Holds the view id boxed, or null for a null view. A null id fails every test below and
         // ends with no callback.
-        Integer valueOf;
+        Integer viewId;
 
         /*0...9*/
-        if (((valueOf = view != null ? Integer.valueOf(view.getId()) : null) == null || valueOf.intValue() != R.id.button_0)
-                && (valueOf == null || valueOf.intValue() != R.id.button_1)
-                && (valueOf == null || valueOf.intValue() != R.id.button_2)
-                && (valueOf == null || valueOf.intValue() != R.id.button_3)
-                && (valueOf == null || valueOf.intValue() != R.id.button_4)
-                && (valueOf == null || valueOf.intValue() != R.id.button_5)
-                && (valueOf == null || valueOf.intValue() != R.id.button_6)
-                && (valueOf == null || valueOf.intValue() != R.id.button_7)
-                && (valueOf == null || valueOf.intValue() != R.id.button_8)
-                && (valueOf == null || valueOf.intValue() != R.id.button_9)) {
+        if (((viewId = view != null ? Integer.valueOf(view.getId()) : null) == null || viewId != R.id.button_0)
+                && (viewId == null || viewId != R.id.button_1)
+                && (viewId == null || viewId != R.id.button_2)
+                && (viewId == null || viewId != R.id.button_3)
+                && (viewId == null || viewId != R.id.button_4)
+                && (viewId == null || viewId != R.id.button_5)
+                && (viewId == null || viewId != R.id.button_6)
+                && (viewId == null || viewId != R.id.button_7)
+                && (viewId == null || viewId != R.id.button_8)
+                && (viewId == null || viewId != R.id.button_9)) {
 
             // Reached for any non-digit id, including null. Backspace is checked first, then
             // equals.
-            if (valueOf == null || valueOf.intValue() != R.id.button_backspace) {
-                if (valueOf == null || valueOf.intValue() != R.id.button_equal) {
+            if (viewId == null || viewId != R.id.button_backspace) {
+                if (viewId == null || viewId != R.id.button_equal) {
                     // Skin, clear, point, percent and the four operators share one call, which
                     // gets the pressed key. Ids outside all these lists do nothing.
-                    if ((valueOf != null && valueOf.intValue() == R.id.button_skin)
-                            || (valueOf != null && valueOf.intValue() == R.id.button_clear)
-                            || (valueOf != null && valueOf.intValue() == R.id.button_point)
-                            || (valueOf != null && valueOf.intValue() == R.id.button_percent)
-                            || (valueOf != null && valueOf.intValue() == R.id.button_plus)
-                            || (valueOf != null && valueOf.intValue() == R.id.button_minus)
-                            || (valueOf != null && valueOf.intValue() == R.id.button_multiply)
-                            || (valueOf != null && valueOf.intValue() == R.id.button_divide)) {
-                        callback.onFunctionKey(buttons.get(valueOf));
+                    if ((viewId != null && viewId == R.id.button_skin)
+                            || (viewId != null && viewId == R.id.button_clear)
+                            || (viewId != null && viewId == R.id.button_point)
+                            || (viewId != null && viewId == R.id.button_percent)
+                            || (viewId != null && viewId == R.id.button_plus)
+                            || (viewId != null && viewId == R.id.button_minus)
+                            || (viewId != null && viewId == R.id.button_multiply)
+                            || (viewId != null && viewId == R.id.button_divide)) {
+                        callback.onFunctionKey(buttons.get(viewId));
                     }
 
                 } else {
